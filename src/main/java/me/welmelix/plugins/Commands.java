@@ -17,7 +17,6 @@ public class Commands extends Command {
 		// bungeeplugins.
 		if(sender.hasPermission("plugins.use")) {
 		String quantidade = Main.getInstance().msgQuantity;
-		String plugins = Main.getInstance().msgPlugins;
 		String prefix = Main.getInstance().msgPluginsFormat;
 		String comando = Main.getInstance().comando;
 		sender.sendMessage(new TextComponent(""));
