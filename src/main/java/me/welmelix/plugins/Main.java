@@ -42,7 +42,7 @@ public class Main extends Plugin {
 				config.set("quantidade", "A quantidade total de Plugins é: ");
 				config.set("pluginsformat", "Plugin(s)");
 				config.set("comandos", "Comando(s)");
-				config.set("backup", Boolean.valueOf(false));
+				config.set("backup", false);
 				ConfigurationProvider.getProvider(YamlConfiguration.class).save(config, file);
 			}
 
