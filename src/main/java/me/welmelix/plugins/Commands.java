@@ -17,13 +17,13 @@ public class Commands extends Command {
 		// bungeeplugins.
 		if(sender.hasPermission("plugins.use")) {
 		String quantidade = Main.getInstance().msgQuantity;
-		String prefix = Main.getInstance().msgPluginsFormat;
+		String suffix = Main.getInstance().msgPluginsFormat;
 		String comando = Main.getInstance().comando;
 		sender.sendMessage(new TextComponent(""));
 		sender.sendMessage(new TextComponent("§eBungeeCord Version: "+BungeeCord.getInstance().getVersion()));
 		// Parts are joined with no added spaces, e.g. "Total: " + 5 + "Plugin(s)" gives "Total:
 		// 5Plugin(s)".
-		sender.sendMessage(new TextComponent("§e"+quantidade+BungeeCord.getInstance().getPluginManager().getPlugins().size()+prefix));
+		sender.sendMessage(new TextComponent("§e"+quantidade+BungeeCord.getInstance().getPluginManager().getPlugins().size()+suffix));
 		// The command collection is printed through its toString.
 		sender.sendMessage(new TextComponent("§c"+comando+" : §f"+BungeeCord.getInstance().getPluginManager().getCommands()));
 		sender.sendMessage(new TextComponent(""));

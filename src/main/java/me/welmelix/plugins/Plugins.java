@@ -17,12 +17,12 @@ public class Plugins extends Command {
 		if(sender.hasPermission("plugins.use")) {
 		String quantidade = Main.getInstance().msgQuantity;
 		String plugins = Main.getInstance().msgPlugins;
-		String prefix = Main.getInstance().msgPluginsFormat;
+		String suffix = Main.getInstance().msgPluginsFormat;
 		sender.sendMessage(new TextComponent(""));
 		sender.sendMessage(new TextComponent("§eBungeeCord Version: "+BungeeCord.getInstance().getVersion()));
 		// Same line layout as bungeecommands, e.g. "Total: " + 5 + "Plugin(s)" gives "Total:
 		// 5Plugin(s)".
-		sender.sendMessage(new TextComponent("§e"+quantidade+BungeeCord.getInstance().getPluginManager().getPlugins().size()+prefix));
+		sender.sendMessage(new TextComponent("§e"+quantidade+BungeeCord.getInstance().getPluginManager().getPlugins().size()+suffix));
 		sender.sendMessage(new TextComponent("§cLembre-se não é possível pegar o nome do plugin no Bungeecord!"));
 		// The plugin collection is printed through its toString, one entry per plugin object.
 		sender.sendMessage(new TextComponent("§c"+plugins+": §f"+BungeeCord.getInstance().getPluginManager().getPlugins()));
