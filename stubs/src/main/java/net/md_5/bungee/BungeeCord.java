@@ -37,6 +37,10 @@ public class BungeeCord extends ProxyServer {
 				return true;
 			});
 
+	// Every setting off.
+	private final ProxyConfig config = (ProxyConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
+			new Class<?>[] { ProxyConfig.class }, (proxy, method, args) -> false);
+
 	public static void main(String[] args) {
 		BungeeCord proxy = new BungeeCord();
 		setInstance(proxy);
@@ -82,11 +86,7 @@ public class BungeeCord extends ProxyServer {
 	public void broadcast(BaseComponent... message) { }
 	public void broadcast(BaseComponent message) { }
 	public Collection<String> getDisabledCommands() { return null; }
-	// Every setting off.
-	public ProxyConfig getConfig() {
-		return (ProxyConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ProxyConfig.class },
-				(proxy, method, args) -> false);
-	}
+	public ProxyConfig getConfig() { return config; }
 	public Collection<ProxiedPlayer> matchPlayer(String match) { return null; }
 	public Title createTitle() { return null; }
 	public Unsafe unsafe() { return null; }
